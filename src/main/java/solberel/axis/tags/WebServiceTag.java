@@ -61,10 +61,12 @@ public class WebServiceTag extends TagSupport {
   static Class beanDeserializerFactoryClass;
 
   /**
-   * A new Service and Call are built on every tag start, so each invocation begins with no
-   * parameters or type mappings left from a previous one.
+   * A new Service and Call are built and the argument list is cleared on every tag start, so
+   * each invocation begins with no parameters or type mappings left from a previous one, also
+   * when the container reuses a pooled tag handler.
    */
   public int doStartTag() throws JspException {
+    arguments.clear();
     try {
       service = new Service();
       call = (Call)service.createCall();
@@ -305,8 +307,8 @@ public class WebServiceTag extends TagSupport {
   }
 
   /**
-   * Only the argument list is cleared here. The Call and Service are replaced at the next
-   * doStartTag.
+   * The argument list is cleared here and at every doStartTag, which also replaces the Call
+   * and Service.
    */
   public void release() {
     arguments.clear();
