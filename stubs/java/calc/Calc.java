@@ -7,6 +7,8 @@ import org.apache.axis.MessageContext;
 /**
  * Stand-in SOAP service for the example and the tests, deployed by
  * stubs/webapp/WEB-INF/server-config.wsdd and served by Axis's own AxisServlet.
+ * Axis 1.4 reads its parameter names from the bytecode and cannot parse invokedynamic, so
+ * this class joins no strings with +.
  */
 public class Calc {
   /** Divides a by b; dividing by zero answers with a fault. */
