@@ -144,9 +144,9 @@ public class WebServiceTag extends TagSupport {
         }
 
     	Map outMap = call.getOutputParams();
-    	if (outMap != null) {
+    	if (outMap != null && result != null) {
       		// The output map is stored under the result name plus "Map", e.g. result "sum" gives
-      		// "sumMap", in the same scope.
+      		// "sumMap", in the same scope; with no result it is not stored.
       		pageContext.setAttribute(result + "Map", outMap, scope);
     	}
     }
