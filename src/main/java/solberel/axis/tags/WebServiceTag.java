@@ -24,6 +24,8 @@ import org.apache.axis.client.Service;
 import org.apache.axis.encoding.TypeMapping;
 import org.apache.axis.encoding.TypeMappingRegistry;
 import org.apache.axis.encoding.XMLType;
+import org.apache.axis.encoding.ser.BeanDeserializerFactory;
+import org.apache.axis.encoding.ser.BeanSerializerFactory;
 
 /**
  * JSP tag implementing an interface to the Apache Axis
@@ -57,8 +59,6 @@ public class WebServiceTag extends TagSupport {
   private Service service = null;
   private Call call = null;
   private TypeMappingRegistry axisTypeMap = null;
-  static Class beanSerializerFactoryClass;
-  static Class beanDeserializerFactoryClass;
 
   /**
    * A new Service and Call are built and the argument list is cleared on every tag start, so
@@ -169,17 +169,11 @@ public class WebServiceTag extends TagSupport {
       for (Enumeration e = bm.keys(); e.hasMoreElements();) {
     	Class cls = (Class) e.nextElement();
     	QName n = (QName) bm.get(cls);
-    	// Both factory classes are looked up on first use and kept in static fields. Concurrent
-    	// first calls may each look them up, but they store the same Class.
     	call.registerTypeMapping
     	  (cls, 
     	  n,
-          (beanSerializerFactoryClass == null
-            ? (beanSerializerFactoryClass = classForName("org.apache.axis.encoding.ser.BeanSerializerFactory"))
-            : beanSerializerFactoryClass),
-          (beanDeserializerFactoryClass == null
-            ? (beanDeserializerFactoryClass = classForName("org.apache.axis.encoding.ser.BeanDeserializerFactory"))
-            : beanDeserializerFactoryClass));
+          BeanSerializerFactory.class,
+          BeanDeserializerFactory.class);
       }
     } 
   }
@@ -312,15 +306,5 @@ public class WebServiceTag extends TagSupport {
    */
   public void release() {
     arguments.clear();
-  }
-  
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      // The checked exception is turned into an Error so this helper can be used inside the
-      // conditional expressions in registerSerializers.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }
